@@ -213,7 +213,7 @@ public class MainActivity extends UnityPlayerActivity {
 				// Unity gets "uin#token#APP_ID" and must split it on '#'. A null uin or token
 				// arrives as the text "null".
 				UnityPlayer.UnitySendMessage("SDKLoginBack",
-						"LoginSuccess", GPApiFactory.getGPApi().getLoginUin() + "#" + GPApiFactory.getGPApi().getLoginToken() + "#" + APP_ID);
+						"LoginSuccess", uid = GPApiFactory.getGPApi().getLoginUin() + "#" + GPApiFactory.getGPApi().getLoginToken() + "#" + APP_ID);
 				break;
 			case 1:
 				// Error code 1 starts a new login at once, with no retry limit. Any other non-zero
@@ -254,8 +254,6 @@ public class MainActivity extends UnityPlayerActivity {
 	public void sdkLoginResult(int type) {
 		switch (type) {
 		case 0:
-			// uid is only ever set at its declaration, so every case here sends the literal text
-			// "null".
 			UnityPlayer.UnitySendMessage("SDKLoginBack", "LogoutSuccess", uid);
 			break;
 		case 1:
