@@ -79,8 +79,8 @@ public class MainActivityTest {
 		return messages;
 	}
 
-	private String loginSuccess() {
-		return "SDKLoginBack.LoginSuccess " + standIn.getLoginUin() + "#" + standIn.getLoginToken() + "#YOUR_APP_ID";
+	private String loginText() {
+		return standIn.getLoginUin() + "#" + standIn.getLoginToken() + "#YOUR_APP_ID";
 	}
 
 	@Test
@@ -96,7 +96,7 @@ public class MainActivityTest {
 	public void loginSendsUinTokenAndAppId() {
 		activity.sdkLogin("");
 		assertTrue(standIn.getLoginToken() != null);
-		assertEquals(asList(loginSuccess()), logged("UnitySendMessage"));
+		assertEquals(asList("SDKLoginBack.LoginSuccess " + loginText()), logged("UnitySendMessage"));
 	}
 
 	@Test
@@ -105,13 +105,13 @@ public class MainActivityTest {
 		activity.sdkLogin("");
 		loginCodes.add(2);
 		activity.sdkLogin("");
-		assertEquals(asList(loginSuccess()), logged("UnitySendMessage"));
+		assertEquals(asList("SDKLoginBack.LoginSuccess " + loginText()), logged("UnitySendMessage"));
 	}
 
 	@Test
 	public void logoutAndSwitchAccountSendLogoutSuccess() {
 		activity.sdkLogin("");
-		String login = loginSuccess();
+		String login = "SDKLoginBack.LoginSuccess " + loginText();
 		activity.sdkChange("");
 		((IGPSDKInnerEventObserver) handed.get("setSDKInnerEventObserver")[0]).onSdkSwitchAccount();
 		assertEquals(asList(login, "SDKLoginBack.LogoutSuccess ", "SDKLoginBack.LogoutSuccess "), logged("UnitySendMessage"));
@@ -148,7 +148,7 @@ public class MainActivityTest {
 	@Test
 	public void loginResultEchoesTheLogin() {
 		activity.sdkLogin("");
-		String login = loginSuccess().substring("SDKLoginBack.LoginSuccess ".length());
+		String login = loginText();
 		for (int type = 0; type <= 3; type++)
 			activity.sdkLoginResult(type);
 		assertEquals(asList("SDKLoginBack.LoginSuccess " + login, "SDKLoginBack.LogoutSuccess " + login,
