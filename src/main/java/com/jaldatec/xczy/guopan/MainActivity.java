@@ -289,12 +289,12 @@ public class MainActivity extends UnityPlayerActivity {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		super.onResume();
+		super.onNewIntent(intent);
 	}
 
 	@Override
 	protected void onRestart() {
-		super.onResume();
+		super.onRestart();
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Intent;
 
 import com.flamingo.sdk.access.GPApiFactory;
@@ -157,7 +158,11 @@ public class MainActivityTest {
 
 	@Test
 	public void lifecyclePassesOnAndBackKeyIsSwallowed() {
-		controller.pause().resume().newIntent(new Intent()).pause().stop().restart().start().resume();
+		activity.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) Proxy.newProxyInstance(IGPApi.class.getClassLoader(),
+				new Class<?>[] { ActivityLifecycleCallbacks.class }, (proxy, method, args) -> handed.put(method.getName(), args)));
+		controller.newIntent(new Intent());
+		assertFalse(handed.containsKey("onActivityResumed"));
+		controller.pause().resume().pause().stop().restart().start().resume();
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
 		controller.pause().stop().destroy();
