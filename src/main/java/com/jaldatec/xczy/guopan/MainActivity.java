@@ -155,7 +155,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public void sdkPay(int priceFen, String goodsId, String s1, String goodsName, String goodsDesc, String vipLevel, int level, String bhName, String rid, String rname, String GPChannel, String GPChannelName, String other) {
 		GPSDKGamePayment payParam = new GPSDKGamePayment();
 		// 价格以分传入，换算为元
-		payParam.mItemPrice = Float.valueOf(priceFen * 0.01f + "");
+		payParam.mItemPrice = priceFen * 0.01f;
 		payParam.mCurrentActivity = this;
 		// 游戏订单号由当前时间加商品id组成
 		payParam.mSerialNumber = System.currentTimeMillis() + goodsId;
